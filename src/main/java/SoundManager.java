@@ -1,0 +1,5 @@
+/**
+ * Holds no members; sound is handled in IceHockey instead.
+ */
+public class SoundManager {
+}
