@@ -99,7 +99,8 @@ public class GameCanvas extends FullCn implements Runnable,Constant
         "teamarrowdown",
         "rink/NHLcentrelogo",
         "pause",
-
+        "aesplash",
+        "stanleycup",
     };
 
     GameCanvas(IceHockey parent)

@@ -608,7 +608,7 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
     	InputStream inputstream;
             try {
             	for(i=0; i<7; i++) {
-            		inputstream = sndPlayer.getClass().getResourceAsStream("/s"+i+".mid");
+            		inputstream = getClass().getResourceAsStream("/s"+i+".mid");
             		sndPlayer[i] = Manager.createPlayer(inputstream, "audio/midi");
                 	((javax.microedition.media.Player)sndPlayer[i]).addPlayerListener(this);
             	}
