@@ -44,7 +44,6 @@ public class Frontend implements Constant {
 		this.parent = parent;
 		ourTeam = IceHockey.shared_our_team;
 		int type = IceHockey.shared_fe_entry_type;
-		IceHockey.shared_fe_entry_type = FE_ENTRY_FIRSTTIME;
 
 		if (type == FE_ENTRY_AFTERQUARTER) {
 			int[] s = IceHockey.shared_score;

@@ -24,11 +24,14 @@ public class Game implements Constant {
 	private Sprite spr = new Sprite(null, 1);
 	private int[][] stats = new int[2][];
 
-	private int state = GAME_STATE_INIT, prevState, timer, clock, camY, cursor, user;
+	int state = GAME_STATE_INIT, user;
+	private int prevState, timer, clock, camY, cursor;
 	private boolean fire, quit;
-	private int[] x = new int[NUM], y = new int[NUM], vx = new int[NUM], vy = new int[NUM], dir = new int[NUM],
+	int[] x = new int[NUM], y = new int[NUM];
+	private int[] vx = new int[NUM], vy = new int[NUM], dir = new int[NUM],
 			down = new int[NUM], hit = new int[NUM], nograb = new int[NUM];
-	private int px, py, pvx, pvy, owner = -1;
+	int px, py, owner = -1;
+	private int pvx, pvy;
 	/** Punches each fighter (the user's first) can still take, and the fight frame drawn. */
 	private int[] hp = new int[2];
 	private int fightFrame, punch;
