@@ -132,9 +132,9 @@ public class Frontend implements Constant {
 	}
 
 	private void OpenText(int t, String text) {
+		lines = Wrap(text, SmallFont, IceHockey.canvasWidth - 20);
 		Open(S_TEXT);
 		title = t;
-		lines = Wrap(text, SmallFont, IceHockey.canvasWidth - 20);
 	}
 
 	private void OpenTeam(boolean isSeason) {
@@ -525,7 +525,7 @@ public class Frontend implements Constant {
 			Text(g, week < WEEKS ? str[STR_WEEK] + " " + (week + 1) : str[week == WEEKS ? STR_semifinal : STR_final], cx, y, 0xffffff);
 			y += 30;
 		}
-		if (items != null) {
+		if (items != null && !isExitConf) {
 			for (int i = 0; i < items.length; i++, y += 30) {
 				if (i == cursor) {
 					g.setColor(0x3c5aa0);

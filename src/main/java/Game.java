@@ -407,12 +407,12 @@ public class Game implements Constant {
 		Img(g, IMG_GOAL_BOTTOM, 100, GOAL_BOTTOM, false);
 		for (int p = 0; p < NUM; p++) {
 			int sx = x[p] / F - 8, sy = y[p] / F - 20 - c, t = Team(p);
-			Img(g, p == user ? IMG_HIGHLIGHTS : IMG_SHADOW, sx - (p == user ? 2 : 0), y[p] / F - 2, false);
+			Img(g, p == user ? IMG_HIGHLIGHTS : IMG_SHADOW, sx - (p == user ? 2 : 0), y[p] / F + 1, false);
 			int i = down[p] > 0 ? IMG_B1_FALL : hit[p] > 0 ? IMG_B1_HIT : state == GAME_STATE_FACE_OFF ? IMG_B1_FACEOFF
 					: vx[p] == 0 && vy[p] == 0 ? IMG_B1_STAND : IMG_B1_SKATE;
 			Frame(g, i, 8, dir[p], sx, sy, t == 1);
-			g.setColor(t == 0 ? 0x2846a0 : 0xc82828);
-			g.fillRect(sx + 4, sy - 4, 8, 3);
+			g.setColor(t == 0 ? 0xffd200 : 0xc82828);
+			g.fillRect(sx, sy + 6, 16, 5);
 		}
 		Img(g, IMG_PUCK, px / F - 3, py / F - 2, false);
 		// An arrow points to the puck when it is off the screen: up, or turned to point down.
@@ -444,7 +444,7 @@ public class Game implements Constant {
 		case GAME_STATE_FIGHT:
 			Frame(g, IMG_FIGHT, 4, fightFrame, w / 2 - 24, h / 2 - 24, false);
 			for (int i = 0; i < 2; i++) {
-				g.setColor(i == 0 ? 0x2846a0 : 0xc82828);
+				g.setColor(i == 0 ? 0xffd200 : 0xc82828);
 				g.fillRect(w / 2 - 40 + i * 50, h / 2 + 30, hp[i] * 10, 6);
 			}
 			break;

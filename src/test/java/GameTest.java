@@ -37,9 +37,13 @@ public class GameTest implements Constant {
 	}
 
 	@Test
-	public void cPauseAndQuitDropTheMatchUnbooked() {
-		Phone.press(RIGHT_SOFTKEY, 0);
+	public void cHiddenPausesAndQuitDropsTheMatchUnbooked() {
+		int running = IceHockey.game.state;
+		Phone.midlet.canvas.hideNotify();
 		assertEquals(GAME_STATE_PAUSED, IceHockey.game.state);
+		Phone.press(RIGHT_SOFTKEY, 0);
+		assertEquals(running, IceHockey.game.state);
+		Phone.press(RIGHT_SOFTKEY, 0);
 		Phone.down();
 		Phone.fire();
 		assertNull(IceHockey.game);
