@@ -1,7 +1,6 @@
 import java.util.Random;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -421,7 +420,7 @@ public class Game implements Constant {
 
 		g.setColor(0);
 		g.fillRect(0, 0, w, 18);
-		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
+		g.setFont(Frontend.SmallFont);
 		int[] s = IceHockey.shared_score;
 		int secs = clock / 25, period = Math.min(IceHockey.shared_current_period, 3);
 		g.setColor(0xffffff);

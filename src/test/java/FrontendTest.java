@@ -15,11 +15,9 @@ import org.microemu.MIDletBridge;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FrontendTest implements Constant {
 
-	static IceHockey midlet;
-
 	@BeforeClass
 	public static void start() throws Exception {
-		midlet = Phone.start();
+		Phone.start();
 	}
 
 	@Test
@@ -34,7 +32,7 @@ public class FrontendTest implements Constant {
 		Phone.fire();
 		IceHockey.shared_option_sound = IceHockey.shared_option_periodlen = IceHockey.shared_option_cameramode = 0;
 		IceHockey.data_loaded = false;
-		midlet.loadRMS();
+		Phone.midlet.loadRMS();
 		assertEquals(1, IceHockey.shared_option_sound);
 		assertEquals(1, IceHockey.shared_option_periodlen);
 		assertEquals(1, IceHockey.shared_option_cameramode);
@@ -67,7 +65,7 @@ public class FrontendTest implements Constant {
 		Phone.tick(5);
 		IceHockey.shared_total_games_played[0] = 0;
 		IceHockey.data_loaded = false;
-		midlet.loadRMS();
+		Phone.midlet.loadRMS();
 		assertEquals(1, IceHockey.shared_total_games_played[0]);
 	}
 
@@ -84,6 +82,6 @@ public class FrontendTest implements Constant {
 		assertTrue(IceHockey.frontend.exitSplash);
 		Phone.tick(30);
 		assertNull(IceHockey.frontend);
-		assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
+		assertNotSame(Phone.midlet, MIDletBridge.getCurrentMIDlet());
 	}
 }

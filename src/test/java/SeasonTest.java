@@ -9,11 +9,9 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SeasonTest implements Constant {
 
-	static IceHockey midlet;
-
 	@BeforeClass
 	public static void start() throws Exception {
-		midlet = Phone.start();
+		Phone.start();
 	}
 
 	/** Fire through the hub, the match screens and the results until the week is over. */
@@ -50,7 +48,7 @@ public class SeasonTest implements Constant {
 		IceHockey.shared_our_team = -1;
 		IceHockey.shared_current_week = 0;
 		IceHockey.data_loaded = false;
-		midlet.loadRMS();
+		Phone.midlet.loadRMS();
 		assertEquals(0, IceHockey.shared_our_team);
 		assertEquals(1, IceHockey.shared_current_week);
 		Phone.press(RIGHT_SOFTKEY, 0);
