@@ -406,10 +406,12 @@ public class Game implements Constant {
 		Img(g, IMG_GOAL_BOTTOM, 100, GOAL_BOTTOM, false);
 		for (int p = 0; p < NUM; p++) {
 			int sx = x[p] / F - 8, sy = y[p] / F - 20 - c, t = Team(p);
-			Img(g, p == user ? IMG_HIGHLIGHTS : IMG_SHADOW, sx - (p == user ? 2 : 0), y[p] / F + 1, false);
+			Img(g, IMG_SHADOW, sx, y[p] / F + 1, false);
 			int i = down[p] > 0 ? IMG_B1_FALL : hit[p] > 0 ? IMG_B1_HIT : state == GAME_STATE_FACE_OFF ? IMG_B1_FACEOFF
 					: vx[p] == 0 && vy[p] == 0 ? IMG_B1_STAND : IMG_B1_SKATE;
 			Frame(g, i, 8, dir[p], sx, sy, t == 1);
+			if (p == user)
+				Img(g, IMG_HIGHLIGHTS, sx - 3, y[p] / F, false);
 			g.setColor(t == 0 ? 0xffd200 : 0xc82828);
 			g.fillRect(sx, sy + 6, 16, 5);
 		}

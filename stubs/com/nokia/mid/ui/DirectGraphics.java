@@ -1,6 +1,6 @@
 /*
- * Stand-in for the phone maker's DirectGraphics, which no registry serves: draws an image turned by
- * a multiple of 90 degrees, done with MIDP 2.0 Graphics.drawRegion.
+ * Stand-in for the phone maker's DirectGraphics, which no registry serves: draws an image turned
+ * 180 degrees, the only turn the game asks for, with MIDP 2.0 Graphics.drawRegion.
  */
 package com.nokia.mid.ui;
 
@@ -16,11 +16,9 @@ public class DirectGraphics {
         this.g = g;
     }
 
-    /** manipulation is the turn in degrees counter-clockwise: 0, 90, 180 or 270. */
+    /** manipulation is the turn in degrees; 180 turns the image, any other value draws it as it is. */
     public void drawImage(Image img, int x, int y, int anchor, int manipulation) {
-        int transform = manipulation == 90 ? Sprite.TRANS_ROT270
-                : manipulation == 180 ? Sprite.TRANS_ROT180
-                : manipulation == 270 ? Sprite.TRANS_ROT90 : Sprite.TRANS_NONE;
-        g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), transform, x, y, anchor);
+        g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(),
+                manipulation == 180 ? Sprite.TRANS_ROT180 : Sprite.TRANS_NONE, x, y, anchor);
     }
 }
