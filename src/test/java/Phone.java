@@ -47,7 +47,6 @@ class Phone implements Constant {
 		press(-4, Canvas.RIGHT);
 		fire();
 		fire();
-		midlet.Tick();
 	}
 
 	/** Ticks until the running Game hands back to the front end. */
