@@ -217,7 +217,6 @@ public class Frontend implements Constant {
 	}
 
 	private void Select() {
-		int[] s = IceHockey.shared_score;
 		switch (screen) {
 		case S_TEXT:
 			Back();
@@ -305,7 +304,6 @@ public class Frontend implements Constant {
 				Open(S_PLAY);
 			} else {
 				// Our team is out of the play-offs: the rest is simulated and shown.
-				s[0] = s[1] = -1;
 				PlayWeek();
 				parent.saveRMS();
 				Open(S_RESULT);
@@ -386,12 +384,13 @@ public class Frontend implements Constant {
 				Match(Slot(k, w), Slot(29 - k, w), false);
 			if (w + 1 == WEEKS) {
 				int[] top = new int[4];
+				boolean[] taken = new boolean[30];
 				for (int i = 0; i < 4; i++) {
 					int best = -1;
 					for (int t = 0; t < 30; t++)
-						if ((best < 0 || IceHockey.league[t][5] > IceHockey.league[best][5])
-								&& (i < 1 || t != top[0]) && (i < 2 || t != top[1]) && (i < 3 || t != top[2]))
+						if (!taken[t] && (best < 0 || IceHockey.league[t][5] > IceHockey.league[best][5]))
 							best = t;
+					taken[best] = true;
 					top[i] = best;
 				}
 				// First against fourth, second against third.
