@@ -219,11 +219,9 @@ public class Frontend implements Constant {
 	private void Select() {
 		switch (screen) {
 		case S_TEXT:
-			Back();
-			return;
 		case S_STANDINGS:
 		case S_STATS:
-			Open(S_HUB);
+			Back();
 			return;
 		case S_TEAM:
 			if (season) {
@@ -556,11 +554,12 @@ public class Frontend implements Constant {
 			}
 			break;
 		case S_PLAY:
+			int them = Opponent(ourTeam);
 			DrawLogo(g, ourTeam, 30, 120);
 			g.drawImage(im[IMG_VS], cx, 128, Graphics.TOP | Graphics.HCENTER);
-			DrawLogo(g, Opponent(ourTeam), w - 70, 120);
+			DrawLogo(g, them, w - 70, 120);
 			Text(g, IceHockey.TeamNamesLong[ourTeam], cx, 180, 0xffffff);
-			Text(g, IceHockey.TeamNamesLong[Opponent(ourTeam)], cx, 200, 0xffffff);
+			Text(g, IceHockey.TeamNamesLong[them], cx, 200, 0xffffff);
 			break;
 		case S_PERIOD:
 			Text(g, IceHockey.TeamNamesShort[t0] + "  " + s[0] + " - " + s[1] + "  " + IceHockey.TeamNamesShort[t1], cx, 90, 0xffffff);
