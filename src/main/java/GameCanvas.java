@@ -147,6 +147,7 @@ public class GameCanvas extends FullCn implements Runnable,Constant
             if(s_file!=null)
             {
                 s_file.stop();
+                s_file.close();
                 // Dropping the reference makes the next PlayTune build a new player.
                 s_file=null;
             }

@@ -140,6 +140,7 @@ public class Sprite
 			y<=IceHockey.canvasHeight &&
 			(y+hgt)>=0)
 		{
+			g.setClip(x,y,wid,hgt);
 			if (isFlip)
 			{
 				// rotated by 180 degrees

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.media.Player;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -71,6 +72,11 @@ public class FrontendTest implements Constant {
 
 	@Test
 	public void cExitIsConfirmedThenTheMidletEnds() {
+		Phone.midlet.PlayTune("s1.mid");
+		Player tune = Phone.midlet.canvas.s_file;
+		Phone.midlet.PlayTune("s1.mid");
+		assertEquals(Player.CLOSED, tune.getState());
+		tune = Phone.midlet.canvas.s_file;
 		Phone.press(-1, Canvas.UP);
 		Phone.fire();
 		assertTrue(IceHockey.frontend.isExitConf);
@@ -83,5 +89,6 @@ public class FrontendTest implements Constant {
 		Phone.tick(30);
 		assertNull(IceHockey.frontend);
 		assertNotSame(Phone.midlet, MIDletBridge.getCurrentMIDlet());
+		assertEquals(Player.CLOSED, tune.getState());
 	}
 }

@@ -3,6 +3,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -68,5 +71,19 @@ public class GameTest implements Constant {
 			Phone.fire();
 		}
 		assertEquals(1, IceHockey.shared_total_games_tied[0]);
+	}
+
+	@Test
+	public void eWholeImageIsDrawnAfterAFrameOfAnother() {
+		Image screen = Image.createImage(20, 20);
+		Graphics g = screen.getGraphics();
+		int[] rgb = new int[400];
+		java.util.Arrays.fill(rgb, 0xffff0000);
+		Sprite s = new Sprite(Image.createImage(8, 4), 2);
+		s.SetXY(0, 0);
+		s.Draw(g);
+		s.DrawSingle(Image.createRGBImage(rgb, 20, 20, false), g, false);
+		screen.getRGB(rgb, 0, 20, 0, 0, 20, 20);
+		assertEquals(0xff0000, rgb[399] & 0xffffff);
 	}
 }
