@@ -482,7 +482,7 @@ public class Frontend implements Constant {
 		GameCanvas.ResetClip(g);
 	}
 
-	private static void Text(Graphics g, String s, int x, int y, int colour) {
+	static void Text(Graphics g, String s, int x, int y, int colour) {
 		g.setColor(colour);
 		g.drawString(s, x, y, Graphics.TOP | Graphics.HCENTER);
 	}

@@ -377,11 +377,6 @@ public class Game implements Constant {
 		GameCanvas.ResetClip(g);
 	}
 
-	private static void Text(Graphics g, String s, int y, int colour) {
-		g.setColor(colour);
-		g.drawString(s, IceHockey.canvasWidth / 2, y, Graphics.TOP | Graphics.HCENTER);
-	}
-
 	public void Draw(Graphics g) {
 		int w = IceHockey.canvasWidth, h = IceHockey.canvasHeight, c = camY;
 		String[] str = IceHockey.strings;
@@ -433,14 +428,14 @@ public class Game implements Constant {
 		g.setFont(Frontend.MediumBoldFont);
 		switch (state == GAME_STATE_PAUSED ? prevState : state) {
 		case GAME_STATE_FACE_OFF:
-			Text(g, str[STR_1stPeriod + period], 60, 0x2846a0);
+			Frontend.Text(g, str[STR_1stPeriod + period], w / 2, 60, 0x2846a0);
 			break;
 		case GAME_STATE_SCORE:
 			g.drawImage(IceHockey.static_images[IMG_GOALTEXT], w / 2, h / 2, Graphics.HCENTER | Graphics.VCENTER);
-			Text(g, str[STR_GOAL], h / 2 - 8, 0xc82828);
+			Frontend.Text(g, str[STR_GOAL], w / 2, h / 2 - 8, 0xc82828);
 			break;
 		case GAME_STATE_FINISHED:
-			Text(g, str[STR_endofperiod], h / 2 - 8, 0xc82828);
+			Frontend.Text(g, str[STR_endofperiod], w / 2, h / 2 - 8, 0xc82828);
 			break;
 		case GAME_STATE_FIGHT:
 			Frame(g, IMG_FIGHT, 4, fightFrame, w / 2 - 24, h / 2 - 24, false);
@@ -452,9 +447,9 @@ public class Game implements Constant {
 		}
 		if (state == GAME_STATE_PAUSED) {
 			g.drawImage(IceHockey.static_images[IMG_PAUSE], w / 2, h / 2, Graphics.HCENTER | Graphics.VCENTER);
-			Text(g, str[STR_PAUSED], h / 2 - 45, 0xffd200);
+			Frontend.Text(g, str[STR_PAUSED], w / 2, h / 2 - 45, 0xffd200);
 			for (int i = 0; i < 2; i++)
-				Text(g, str[STR_continuematch + i], h / 2 - 10 + i * 30, cursor == i ? 0xffd200 : 0xffffff);
+				Frontend.Text(g, str[STR_continuematch + i], w / 2, h / 2 - 10 + i * 30, cursor == i ? 0xffd200 : 0xffffff);
 		}
 	}
 }
