@@ -1,12 +1,10 @@
-import com.hellomoto.fullscreen.FullCn;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
-public class GameCanvas extends FullCn implements Runnable,Constant
+public class GameCanvas extends Canvas implements Runnable,Constant
 {
     public Player s_file=null;
     private volatile Thread gameThread;
@@ -196,7 +194,7 @@ public class GameCanvas extends FullCn implements Runnable,Constant
         keyspressed=0;
     }
 
-    protected void KEYPRESSED(int keyCode)
+    protected void keyPressed(int keyCode)
     {
         int action=0;
 
@@ -280,7 +278,7 @@ public class GameCanvas extends FullCn implements Runnable,Constant
 
     }
 
-    protected void KEYRELEASED(int keyCode)
+    protected void keyReleased(int keyCode)
     {
         int action=0;
         try
