@@ -230,45 +230,43 @@ public class GameCanvas extends Canvas implements Runnable,Constant
             default:
                 break;
         }
-        // Bit layout: 0x01 left, 0x02 right, 0x04 up, 0x08 down, 0x2000 key 1, 0x4000 key 2,
-        // 0x8000 key 3, 0x80000 key 7, 0x200000 key 9.
         switch (action)
             {
                 case Canvas.LEFT:
                 	// Opposite directions on one axis are exclusive, so the newest press wins.
-                	keyspressed &= ~0x02;
-                	keyspressed |= 0x01;
+                	keyspressed &= ~KEY_RIGHT;
+                	keyspressed |= KEY_LEFT;
                     break;
 
                 case Canvas.RIGHT:
-                	keyspressed &= ~0x01;
-                	keyspressed |= 0x02;
+                	keyspressed &= ~KEY_LEFT;
+                	keyspressed |= KEY_RIGHT;
                 break;
 
                 case Canvas.DOWN:
-                	keyspressed &= ~0x04;
-                	keyspressed |= 0x08;
+                	keyspressed &= ~KEY_UP;
+                	keyspressed |= KEY_DOWN;
                 break;
 
                 case Canvas.UP:
-                	keyspressed &= ~0x08;
-                	keyspressed |= 0x04;
+                	keyspressed &= ~KEY_DOWN;
+                	keyspressed |= KEY_UP;
                 break;
 
                 case (Canvas.KEY_NUM1):
-                    keyspressed |=0x2000;
+                    keyspressed |= KEY_1;
                     break;
                 case (Canvas.KEY_NUM2):
-                    keyspressed |=0x4000;
+                    keyspressed |= KEY_2;
                     break;
                 case (Canvas.KEY_NUM3):
-                    keyspressed |=0x8000;
+                    keyspressed |= KEY_3;
                     break;
                 case (Canvas.KEY_NUM7):
-                    keyspressed |=0x80000;
+                    keyspressed |= KEY_7;
                     break;
                 case (Canvas.KEY_NUM9):
-                    keyspressed |=0x200000;
+                    keyspressed |= KEY_9;
                     break;
 
                 default:
@@ -314,40 +312,40 @@ public class GameCanvas extends Canvas implements Runnable,Constant
                 // Releasing either direction clears both bits of that axis.
                 case Canvas.LEFT:
 
-                	keyspressed &= ~0x01;
-                    keyspressed &= ~0x02;
+                	keyspressed &= ~KEY_LEFT;
+                    keyspressed &= ~KEY_RIGHT;
 
                     break;
 
                 case Canvas.RIGHT:
-                	keyspressed &= ~0x02;
-                	keyspressed &= ~0x01;
+                	keyspressed &= ~KEY_RIGHT;
+                	keyspressed &= ~KEY_LEFT;
                     break;
 
                 case Canvas.DOWN:
-                	keyspressed &= ~0x08;
-                	keyspressed &= ~0x04;
+                	keyspressed &= ~KEY_DOWN;
+                	keyspressed &= ~KEY_UP;
                     break;
 
                 case Canvas.UP:
-                	keyspressed &= ~0x04;
-                	keyspressed &= ~0x08;
+                	keyspressed &= ~KEY_UP;
+                	keyspressed &= ~KEY_DOWN;
                 	break;
 
                 case (Canvas.KEY_NUM1):
-                    keyspressed &=~0x2000;
+                    keyspressed &=~KEY_1;
                     break;
                 case (Canvas.KEY_NUM2):
-                    keyspressed &=~0x4000;
+                    keyspressed &=~KEY_2;
                     break;
                 case (Canvas.KEY_NUM3):
-                    keyspressed &=~0x8000;
+                    keyspressed &=~KEY_3;
                     break;
                 case (Canvas.KEY_NUM7):
-                    keyspressed &=~0x80000;
+                    keyspressed &=~KEY_7;
                     break;
                 case (Canvas.KEY_NUM9):
-                    keyspressed &=~0x200000;
+                    keyspressed &=~KEY_9;
                     break;
 
                 default:

@@ -66,7 +66,7 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 	public static int canvasHeight;
 	private boolean init = false;
 
-	private int state = 0;
+	private int state = STATE_NULL;
 
 	public static Image[] static_images;
 
@@ -118,7 +118,7 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 			canvasWidth = 240;
 			canvasHeight = 320;
 			canvas.LOAD_Construct();
-			state = 0;
+			state = STATE_NULL;
 			
 			init = true;		
 			
@@ -185,7 +185,7 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 		}
 
 		switch (state) {
-		case 0: // splash screen
+		case STATE_NULL: // splash screen
 
 		    // The splash stays up for at least 3000 ms, counted from the time set in startApp.
 		    if (System.currentTimeMillis() - Display_Count > 3000){
@@ -193,12 +193,12 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 				Display_Count = 0;
 				canvas.LOAD_Destroy();
 				canvas.LOAD_Construct();
-				state = 1;
+				state = STATE_LOAD;
 	    	}
 			
 			break;
 
-		case 1: // loading
+		case STATE_LOAD: // loading
 
 			int ret = canvas.LOAD_Tick();
 
@@ -208,15 +208,15 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 				ChangeLanguage("/english.bin");
 				ReadStats();
 
-				shared_fe_entry_type = 0;
+				shared_fe_entry_type = FE_ENTRY_FIRSTTIME;
 				frontend = new Frontend(this);
-				state = 2;
+				state = STATE_FRONTEND;
 				canvas.LOAD_Destroy();
 			}
 
 			break;
 
-		case 2: // front end
+		case STATE_FRONTEND: // front end
 			int exittype = frontend.Tick();
 			// Exit type 1 hands over to a new Game, and type 2 asks the front end to confirm exit.
 			if (exittype == 1) {
@@ -226,7 +226,7 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 
 				game = new Game(this);
 				
-				state = 3;
+				state = STATE_GAME;
 			}
 
 			if (exittype == 2) {
@@ -235,13 +235,13 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 
 			break;
 
-		case 3: // game
+		case STATE_GAME: // game
 			// When the game ends, a fresh Frontend is built in its place.
 			if (game.Tick() > 0) {
 				game.Destroy();
 				game = null;
 				frontend = new Frontend(this);
-				state = 2;
+				state = STATE_FRONTEND;
 			}
 			break;
 		}
@@ -249,7 +249,7 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 	}
 
 	public void Destroy() {
-		state = 0;
+		state = STATE_NULL;
 		frontend.Destroy();
 		frontend = null;
 		canvas.discardPlayer();
@@ -265,7 +265,7 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 		}
 
 		switch (state) {
-		case 0:
+		case STATE_NULL:
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, canvasWidth, canvasHeight);
 			if (GameCanvas.LOAD_img_splash != null) {
@@ -273,15 +273,15 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 			}
 			break;
 
-		case 1:
+		case STATE_LOAD:
 			canvas.LOAD_Draw(g);
 			break;
-		case 2:
+		case STATE_FRONTEND:
 			if (frontend != null) {
 				frontend.Draw(g);
 			}
 			break;
-		case 3:
+		case STATE_GAME:
 			if (game != null) {
 				game.Draw(g);
 			}
@@ -604,10 +604,10 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
     void loadSound()
     {
         int i = 0;
-    	sndPlayer = new Object[7];
+    	sndPlayer = new Object[MAX_SOUNDS];
     	InputStream inputstream;
             try {
-            	for(i=0; i<7; i++) {
+            	for(i=0; i<MAX_SOUNDS; i++) {
             		inputstream = getClass().getResourceAsStream("/s"+i+".mid");
             		sndPlayer[i] = Manager.createPlayer(inputstream, "audio/midi");
                 	((javax.microedition.media.Player)sndPlayer[i]).addPlayerListener(this);
@@ -656,7 +656,7 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 	void freeSound()
 	{
 		javax.microedition.media.Player player;
-		for(int i=0; i<7; i++) {
+		for(int i=0; i<MAX_SOUNDS; i++) {
 			player = ((javax.microedition.media.Player)sndPlayer[i]);
 			if (player != null)
 				player.close();
