@@ -411,10 +411,10 @@ public class GameCanvas extends Canvas implements Runnable,Constant
                 // second, fewer when a frame takes longer.
                 Thread.sleep(40);
             }
-            catch(Exception yun)
+            catch(Exception e)
             {
-            	bug = yun.toString();
-            	yun.printStackTrace();
+            	bug = e.toString();
+            	e.printStackTrace();
             }
         }
     }

@@ -12,6 +12,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
@@ -200,9 +201,7 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 
 		case STATE_LOAD: // loading
 
-			int ret = canvas.LOAD_Tick();
-
-			if (ret > 0) {
+			if (canvas.LOAD_Tick() > 0) {
 
 				// Strings and team stats must be loaded before Frontend is constructed.
 				ChangeLanguage("/english.bin");
@@ -309,9 +308,8 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 				String tmpstr = dis.readUTF();
 
 				if (tmpstr.length() > 0) {
-					if (!tmpstr.startsWith(("//"))) {
-						String tmp = new String(tmpstr.replace('^', '\u00AE'));
-						strings[curr++] = new String(tmp.replace('`', '\u00A9'));
+					if (!tmpstr.startsWith("//")) {
+						strings[curr++] = tmpstr.replace('^', '\u00AE').replace('`', '\u00A9');
 					}
 				}
 
@@ -594,8 +592,8 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 		}
 	}
 
-    Object sndPlayer[];
-    javax.microedition.media.Player currentPlayer;
+    Player sndPlayer[];
+    Player currentPlayer;
     
     /**
      * Loads /s0.mid to /s6.mid into slots 0..6. If any load fails, the loop stops and the later
@@ -604,15 +602,15 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
     void loadSound()
     {
         int i = 0;
-    	sndPlayer = new Object[MAX_SOUNDS];
+    	sndPlayer = new Player[MAX_SOUNDS];
     	InputStream inputstream;
             try {
             	for(i=0; i<MAX_SOUNDS; i++) {
             		inputstream = getClass().getResourceAsStream("/s"+i+".mid");
             		sndPlayer[i] = Manager.createPlayer(inputstream, "audio/midi");
-                	((javax.microedition.media.Player)sndPlayer[i]).addPlayerListener(this);
+                	sndPlayer[i].addPlayerListener(this);
             	}
-            } catch (Exception localException) {}
+            } catch (Exception e) {}
     }
 	
 	/**
@@ -624,7 +622,7 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 		if (shared_option_sound == 0) {
 			if (sound_option) {
 				try {
-					javax.microedition.media.Player player = (javax.microedition.media.Player) sndPlayer[sndIndex];
+					Player player = sndPlayer[sndIndex];
 					if (player == null)
 						return;
 					StopSound();
@@ -646,18 +644,18 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
         	{
         		currentPlayer.stop();
         		currentPlayer = null;
-        	} catch (Exception localException1) 
+        	} catch (Exception e) 
         	{
-        	    System.out.println("Stop Sound " + localException1);
+        	    System.out.println("Stop Sound " + e);
         	}
         }
 	}
 
 	void freeSound()
 	{
-		javax.microedition.media.Player player;
+		Player player;
 		for(int i=0; i<MAX_SOUNDS; i++) {
-			player = ((javax.microedition.media.Player)sndPlayer[i]);
+			player = sndPlayer[i];
 			if (player != null)
 				player.close();
 			sndPlayer[i] = null;
@@ -668,23 +666,23 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 	/**
 	 * Keeps currentPlayer pointing at the player that is running, so StopSound can stop it.
 	 */
-	public void playerUpdate(javax.microedition.media.Player player, String event, Object eventData)
+	public void playerUpdate(Player player, String event, Object eventData)
     {
-        if (event == javax.microedition.media.PlayerListener.STARTED)
+        if (event == PlayerListener.STARTED)
         {
             currentPlayer = player;
         } else
-        if (event == javax.microedition.media.PlayerListener.END_OF_MEDIA)
+        if (event == PlayerListener.END_OF_MEDIA)
         {
             try
             {
                 player.stop();
             }
-            catch(Exception localException)
+            catch(Exception e)
             {
             }
         } else
-        if (event == javax.microedition.media.PlayerListener.STOPPED)
+        if (event == PlayerListener.STOPPED)
         {
             currentPlayer = null;
         }
