@@ -6,7 +6,7 @@ import javax.microedition.media.Player;
 
 public class GameCanvas extends Canvas implements Runnable,Constant
 {
-    public Player s_file=null;
+    public Player tunePlayer=null;
     private volatile Thread gameThread;
     public static boolean running = false;
     private IceHockey parent;
@@ -122,16 +122,16 @@ public class GameCanvas extends Canvas implements Runnable,Constant
         try
         {
             discardPlayer();
-            s_file=Manager.createPlayer(getClass().getResourceAsStream("/"+fileName),"audio/midi");
-            s_file.realize();
-            s_file.prefetch();
+            tunePlayer=Manager.createPlayer(getClass().getResourceAsStream("/"+fileName),"audio/midi");
+            tunePlayer.realize();
+            tunePlayer.prefetch();
             // The player is stopped before setLoopCount, which is not allowed on a started player.
-            s_file.stop();
-            s_file.prefetch();
-            s_file.setMediaTime(0);
+            tunePlayer.stop();
+            tunePlayer.prefetch();
+            tunePlayer.setMediaTime(0);
             // The tune plays once.
-            s_file.setLoopCount(1);
-            s_file.start();
+            tunePlayer.setLoopCount(1);
+            tunePlayer.start();
         }
         catch(Exception ex)
         {
@@ -142,12 +142,12 @@ public class GameCanvas extends Canvas implements Runnable,Constant
     {
         try
         {
-            if(s_file!=null)
+            if(tunePlayer!=null)
             {
-                s_file.stop();
-                s_file.close();
+                tunePlayer.stop();
+                tunePlayer.close();
                 // Dropping the reference makes the next PlayTune build a new player.
-                s_file=null;
+                tunePlayer=null;
             }
         }
         catch(Exception e)
@@ -443,11 +443,10 @@ public class GameCanvas extends Canvas implements Runnable,Constant
         if (LOAD_state > 0)
         {
             if (LOAD_img_splash != null) g.drawImage(LOAD_img_splash, IceHockey.canvasWidth >> 1, IceHockey.canvasHeight >> 1, Graphics.VCENTER | Graphics.HCENTER);
-            // Progress bar width in pixels
-            int pct = IceHockey.canvasWidth * (LOAD_curr_image * 100) / LOAD_num_images / 100;
-            // Addition binds tighter than the mask, so the green level is (25 + pct) & 0xFF.
-            g.setColor(220,25 + pct & (0xFF),0);
-            g.fillRect(0, IceHockey.canvasHeight - 5, pct, 5);
+            int barWidth = IceHockey.canvasWidth * (LOAD_curr_image * 100) / LOAD_num_images / 100;
+            // Addition binds tighter than the mask, so the green level is (25 + barWidth) & 0xFF.
+            g.setColor(220,25 + barWidth & (0xFF),0);
+            g.fillRect(0, IceHockey.canvasHeight - 5, barWidth, 5);
 
             g.setFont(Frontend.MediumBoldFont);
             g.setColor(0xff0000);

@@ -133,7 +133,7 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 			catch (Exception ioe) {
 			}
 
-		Display_Count = System.currentTimeMillis();
+		splashStart = System.currentTimeMillis();
 
 		} 
 		
@@ -142,7 +142,7 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 		Display.getDisplay(this).setCurrent(canvas);
 	}
 	
-    public long Display_Count;
+    public long splashStart;
 
     public static boolean sound_option;
     
@@ -189,9 +189,9 @@ public class IceHockey extends MIDlet implements PlayerListener, Constant {
 		case STATE_NULL: // splash screen
 
 		    // The splash stays up for at least 3000 ms, counted from the time set in startApp.
-		    if (System.currentTimeMillis() - Display_Count > 3000){
+		    if (System.currentTimeMillis() - splashStart > 3000){
 
-				Display_Count = 0;
+				splashStart = 0;
 				canvas.LOAD_Destroy();
 				canvas.LOAD_Construct();
 				state = STATE_LOAD;

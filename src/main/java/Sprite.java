@@ -82,11 +82,11 @@ public class Sprite
 	}
 	
 	/**
-	 * im is cut into str_wid frames. The clip is shortened where the frame runs past the right or
+	 * im is cut into numframes frames. The clip is shortened where the frame runs past the right or
 	 * bottom edge of the canvas.
 	 */
-	public void DrawFromImage(Image im,Graphics g,int str_wid) {
-		int wid = im.getWidth()/str_wid;
+	public void DrawFromImage(Image im,Graphics g,int numframes) {
+		int wid = im.getWidth()/numframes;
 		int hgt = im.getHeight();
 		if (!visible)
 			return;
@@ -107,12 +107,11 @@ public class Sprite
 	}	
 	
 	/**
-	 * Here width and height are the column and row counts of the sheet. xoff shifts the frame
-	 * column and yoff picks the row.
+	 * The sheet has columns by rows frames. xoff shifts the frame column and yoff picks the row.
 	 */
-	public void DrawFromImage(Image im,Graphics g,int xoff,int yoff,int width,int height) {
-		int wid = im.getWidth()/width;
-		int hgt = im.getHeight()/height;
+	public void DrawFromImage(Image im,Graphics g,int xoff,int yoff,int columns,int rows) {
+		int wid = im.getWidth()/columns;
+		int hgt = im.getHeight()/rows;
 		if (!visible)
 			return;
 		if (x<=IceHockey.canvasWidth &&

@@ -73,10 +73,10 @@ public class FrontendTest implements Constant {
 	@Test
 	public void cExitIsConfirmedThenTheMidletEnds() {
 		Phone.midlet.PlayTune("s1.mid");
-		Player tune = Phone.midlet.canvas.s_file;
+		Player tune = Phone.midlet.canvas.tunePlayer;
 		Phone.midlet.PlayTune("s1.mid");
 		assertEquals(Player.CLOSED, tune.getState());
-		tune = Phone.midlet.canvas.s_file;
+		tune = Phone.midlet.canvas.tunePlayer;
 		Phone.press(-1, Canvas.UP);
 		Phone.fire();
 		assertTrue(IceHockey.frontend.isExitConf);
