@@ -2,7 +2,7 @@
  * GameCanvas implements this interface so it can use these names without a prefix.
  */
 public interface Constant {
-//    FrontEnd Card
+// Match states
      byte GAME_STATE_INIT			= 0x00;
      byte GAME_STATE_FACE_OFF		= 0x01;
      byte GAME_STATE_RUN			= 0x02;
@@ -12,20 +12,20 @@ public interface Constant {
      byte GAME_STATE_PAUSED			= 0x06;  
 	
      
-//	 State Card
+// Top-level states
      int STATE_NULL 		= 0;  //Splash
 	 int STATE_LOAD			= 1; //Loading	
 	 int STATE_FRONTEND		= 2; //Game Menu
 	 int STATE_GAME 			= 3; //Game	
 	
-//Meno Card	
+// Front end entries
      int FE_ENTRY_FIRSTTIME 		= 0;
      int FE_ENTRY_AFTERQUARTER 		= 1;
      int FE_ENTRY_QUITGAME 		= 2;
-//Game Type Card
+// Game types
      int GAMETYPE_SEASON 			= 0;
      int GAMETYPE_QUICKGAME 		        = 1;	
-//	 Keys Card
+// Soft keys
     
      int LEFT_SOFTKEY		 = -6;
      int RIGHT_SOFTKEY		 = -7;
@@ -46,7 +46,7 @@ public interface Constant {
      int KEY_8				= 0x00100000;
      int KEY_9				= 0x00200000;
 	
-	//Sound Card
+	// Sounds
 	 int SND_WHISTLE	       = 0;
 	 int SND_CROWD		      = 1;
 	 int SND_GOAL		      = 2;
@@ -59,7 +59,7 @@ public interface Constant {
 	  */
 	 int MAX_SOUNDS		    = 7;
 	
-//String Card
+// Strings
  int STR_MAINMENU					= 0;
  int STR_season 					= 1;
  int STR_quick_play					= 2;
@@ -116,15 +116,11 @@ public interface Constant {
  int STR_soundon						= 45;
  int STR_soundoff					= 46;
 
-/**
- * In an interface these modifiers are implicit, so these fields behave the same as the ones
- * declared without them.
- */
-public static final int STR_periodlength3 		= 47;
-public static final int STR_periodlength5		= 48;
-public static final int STR_PAUSED 			= 49; 
-public static final int STR_continuematch		= 50; 
-public static final int STR_quitthismatch		= 51;
+ int STR_periodlength3 		= 47;
+ int STR_periodlength5		= 48;
+ int STR_PAUSED 			= 49; 
+ int STR_continuematch		= 50; 
+ int STR_quitthismatch		= 51;
 
  int STR_cameramodeplayer				         = 52;
  int STR_cameramodepuck					         = 53;
@@ -164,7 +160,7 @@ public static final int STR_quitthismatch		= 51;
  int STR_STATOPT                                = 85;  
  int STR_HELPTEXT_4                             = 86;
 
-//Images Card
+// Images
  byte IMG_PUCK				= 0;
  byte IMG_GOAL_TOP				= 1;
  byte IMG_GOAL_BOTTOM			= 2;
